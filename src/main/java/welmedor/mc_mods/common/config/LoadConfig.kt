@@ -19,6 +19,22 @@ inline fun <reified T : Any> loadConfig(
     noinline logError: (String) -> Unit
 ): T {
 
+    val (_, encode, decode, defaultValue) = ConfigLoaderBuilder<T>().apply { parseWithType<T>() }
+
+    return _loadConfig(
+        folderPath,
+        requireNotNull(defaultValue),
+        requireNotNull(decode),
+        requireNotNull(encode),
+        logNormal,
+        logError,
+    )
+
+}
+
+// The config format and default that both loadConfig forms share
+inline fun <reified T : Any> ConfigLoaderBuilder<T>.parseWithType() {
+
     val json = Json {
         allowComments = true
         allowTrailingComma = true
@@ -30,7 +46,7 @@ inline fun <reified T : Any> loadConfig(
     }
 
     // The default config is built by calling the primary constructor with every argument left at its default
-    val defaultValue = T::class.primaryConstructor.let { constructor ->
+    default = T::class.primaryConstructor.let { constructor ->
 
         require(constructor != null) {
             val typeName = typeOf<T>().toString()
@@ -45,14 +61,8 @@ inline fun <reified T : Any> loadConfig(
         constructor.callBy(emptyMap())
     }
 
-    return _loadConfig(
-        folderPath,
-        defaultValue,
-        { runCatching { json.decodeFromString(json.serializersModule.serializer<T>(), it) } },
-        { json.encodeToString(json.serializersModule.serializer<T>(), it) },
-        logNormal,
-        logError,
-    )
+    stringToConfig = { runCatching { json.decodeFromString(json.serializersModule.serializer<T>(), it) } }
+    configToString = { json.encodeToString(json.serializersModule.serializer<T>(), it) }
 
 }
 
