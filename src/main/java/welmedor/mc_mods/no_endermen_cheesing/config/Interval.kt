@@ -14,8 +14,8 @@ import kotlin.jvm.JvmInline
 	companion object
 	{
 		internal fun mustBeNonNegative(
-			maxDistance: Double,
+			interval: Double,
 		): String =
-			"INTERVAL MUST BE GREATER THAN OR EQUAL TO ZERO, INSTEAD IT IS $maxDistance";
+			"INTERVAL MUST BE GREATER THAN OR EQUAL TO ZERO, INSTEAD IT IS $interval";
 	}
 }
