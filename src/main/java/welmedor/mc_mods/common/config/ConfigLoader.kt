@@ -1,7 +1,6 @@
 package welmedor.mc_mods.common.config
 
 import java.nio.file.Files
-import java.nio.file.Path
 import java.nio.file.StandardCopyOption
 import kotlinx.serialization.SerializationException
 import kotlin.io.path.exists
@@ -19,8 +18,8 @@ fun <T : Any> loadConfig(fn: ConfigLoaderBuilder<T>.() -> Unit): T {
     requireNotNull(logNormal)
     requireNotNull(logError)
 
-    val configPath = folderPath.resolve("config.json")
-    val invalidPath = folderPath.resolve("invalid_config.txt")
+    val configPath = folderPath.resolve(SubFiles.CONFIG)
+    val invalidPath = folderPath.resolve(SubFiles.INVALID_CONFIG)
 
     logNormal(Messages.readingConfig(configPath))
     Files.createDirectories(folderPath)
